@@ -1,0 +1,5 @@
+package net.garvinia.console;
+
+public interface ConsoleHandler {
+    public void handle(String line);
+}

@@ -1,0 +1,5 @@
+package net.garvinia.logger;
+
+public enum LogType {
+    DEBUG, SUCCESS, INFO, WARN, ERROR
+}
