@@ -22,8 +22,9 @@ public class ConsoleInputReader extends Thread {
         this.inputStream    = inputStream;
         this.consoleHandler = consoleHandler;
 
-        new Thread(this, "Console handler").start();
-        this.setDaemon(true);
+        Thread thread = new Thread(this, "Console handler");
+        thread.setDaemon(true);
+        thread.start();
     }
 
     @Override

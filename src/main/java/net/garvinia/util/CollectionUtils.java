@@ -6,8 +6,8 @@ import java.util.List;
 
 public class CollectionUtils {
 
-    public static <T> T[] listToArray(List<T> list) {
-        Object[] arr = new Object[list.size()];
+    public static <T> T[] listToArray(List<T> list, Class<T> arrClass) {
+        Object[] arr = (Object[]) Array.newInstance(arrClass, list.size());
         for (int i = 0 ; i < list.size() ; i++) arr[i] = list.get(i);
         return (T[]) arr;
     }

@@ -21,20 +21,21 @@ import net.garvinia.logger.Logger;
 public class ConsoleInputReaderTest {
 
     @Test
-    public void handsEachTrimmedLineToTheHandlerInOrderOnItsThread() throws InterruptedException {
+    public void handsEachTrimmedLineToTheHandlerInOrderOnItsDaemonThread() throws InterruptedException {
         final List<String> lines = new ArrayList<String>();
         final CountDownLatch handled = new CountDownLatch(2);
 
         new ConsoleInputReader(new ByteArrayInputStream("  one \ntwo\n".getBytes()), new ConsoleHandler() {
             @Override
             public void handle(String line) {
-                lines.add(new StringBuilder(Thread.currentThread().getName()).append(":").append(line).toString());
+                lines.add(new StringBuilder(Thread.currentThread().getName()).append(":")
+                        .append(Thread.currentThread().isDaemon()).append(":").append(line).toString());
                 handled.countDown();
             }
         });
 
         assertTrue(handled.await(5, TimeUnit.SECONDS));
-        assertEquals(Arrays.asList("Console handler:one", "Console handler:two"), lines);
+        assertEquals(Arrays.asList("Console handler:true:one", "Console handler:true:two"), lines);
     }
 
     @Test

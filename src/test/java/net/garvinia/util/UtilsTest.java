@@ -29,10 +29,10 @@ public class UtilsTest {
     }
 
     @Test
-    public void listToArrayHoldsTheItemsInOrder() {
-        Object[] array = CollectionUtils.listToArray(Arrays.asList("x", "y"));
+    public void listToArrayHoldsTheItemsInOrderInATypedArray() {
+        String[] array = CollectionUtils.listToArray(Arrays.asList("x", "y"), String.class);
 
-        assertArrayEquals(new Object[] {"x", "y"}, array);
+        assertArrayEquals(new String[] {"x", "y"}, array);
     }
 
     @Test
