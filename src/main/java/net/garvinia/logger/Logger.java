@@ -104,13 +104,12 @@ public class Logger {
     public void printStackTrace(Throwable throwable) {
 
         String error = getHeader(LogType.ERROR);
-        String lineSeparator = System.lineSeparator();
 
         error = new StringBuilder(error)
                 .append(throwable.getClass().getName()).append(": ").append(throwable.getLocalizedMessage())
-                .append(lineSeparator).toString();
+                .append(LINE_SEPARATOR).toString();
         for (StackTraceElement stackTraceElement : throwable.getStackTrace()) {
-            error = new StringBuilder(error).append("\tat ").append(stackTraceElement.toString()).append(lineSeparator).toString();
+            error = new StringBuilder(error).append("\tat ").append(stackTraceElement.toString()).append(LINE_SEPARATOR).toString();
         }
 
         this.printError(error);
