@@ -7,9 +7,9 @@ import java.util.List;
 public class CollectionUtils {
 
     public static <T> T[] listToArray(List<T> list, Class<T> arrClass) {
-        Object[] arr = (Object[]) Array.newInstance(arrClass, list.size());
+        T[] arr = (T[]) Array.newInstance(arrClass, list.size());
         for (int i = 0 ; i < list.size() ; i++) arr[i] = list.get(i);
-        return (T[]) arr;
+        return arr;
     }
 
     public static <T> T[] mergeArray(Class<T> arrClass, T[]... arrays) {
